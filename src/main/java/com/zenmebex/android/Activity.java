@@ -1,0 +1,12 @@
+package com.zenmebex.android;
+
+import android.support.v4.app.FragmentActivity;
+
+import com.zenmebex.android.data.configuration.GatheringDesign;
+
+public class Activity extends FragmentActivity {
+
+    public GatheringDesign getGatheringDesign() {
+        return ((GDApplication) getApplication()).getGatheringDesign();
+    }
+}

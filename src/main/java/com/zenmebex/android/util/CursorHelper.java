@@ -1,0 +1,7 @@
+package com.zenmebex.android.util;
+
+/**
+ * Hands a row's values to field descriptors; the language row needs none.
+ */
+public class CursorHelper {
+}
