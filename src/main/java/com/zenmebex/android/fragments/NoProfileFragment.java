@@ -52,9 +52,9 @@ public class NoProfileFragment extends Fragment {
             });
         }
 
-        // The list is static, so it is built only once per process and every later instance reuses
-        // it. Changes to the supported languages or the preference are not seen after that.
-        if (fieldDescriptors == null) {
+        // The list is static; once it holds the language row every later instance reuses it.
+        // While it is empty it is built again, so a language chosen later shows.
+        if (fieldDescriptors == null || fieldDescriptors.isEmpty()) {
             fieldDescriptors = new ArrayList<FieldDescriptor>(1);
             // The language row is added only when languages are configured and "language_chosen"
             // is already true.

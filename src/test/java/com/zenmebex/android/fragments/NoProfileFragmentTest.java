@@ -43,6 +43,7 @@ public class NoProfileFragmentTest {
         MainActivity activity = start(null, false);
         assertEquals(View.GONE, activity.findViewById(R.id.logout_button).getVisibility());
         assertEquals(0, ((ViewGroup) activity.findViewById(R.id.unlabeled_fields)).getChildCount());
+        assertEquals(1, ((ViewGroup) start(null, true).findViewById(R.id.unlabeled_fields)).getChildCount());
     }
 
     @Test
