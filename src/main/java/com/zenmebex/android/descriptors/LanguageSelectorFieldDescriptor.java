@@ -57,7 +57,7 @@ public class LanguageSelectorFieldDescriptor extends EditFieldDescriptor {
             CursorHelper cursorHelper,
             boolean includeDivider) {
         String value = "Edit";
-        ViewGroup container = (ViewGroup) parentView.findViewById(viewGroupId);
+        ViewGroup container = parentView.findViewById(viewGroupId);
         View view = createView(LayoutInflater.from(context), container);
 
         // A divider goes in only when the group already has children, so the first row never gets

@@ -32,7 +32,7 @@ public class NoProfileFragment extends Fragment {
         // on a new line.
         if (getGDApplication().getIdentification().isAuthenticated()) {
             mainView.findViewById(R.id.logout_button).setVisibility(View.VISIBLE);
-            TextView desc = (TextView)mainView.findViewById(R.id.value);
+            TextView desc = mainView.findViewById(R.id.value);
             UI.setTextColor(getGatheringDesign().getColors(), desc, ColorMap.TextColor.BODY);
             Identification identification = getGDApplication().getIdentification();
             String login = identification.getLogin();
@@ -40,7 +40,7 @@ public class NoProfileFragment extends Fragment {
             desc.setText(description);
             desc.setGravity(Gravity.CENTER_VERTICAL);
 
-            Button logOutButton = (Button)mainView.findViewById(R.id.button);
+            Button logOutButton = mainView.findViewById(R.id.button);
             logOutButton.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
                     // The identification is dropped first, then MainActivity starts fresh.
@@ -65,7 +65,7 @@ public class NoProfileFragment extends Fragment {
             }
         }
 
-        ViewGroup unlabeledFields = (ViewGroup) mainView.findViewById(R.id.unlabeled_fields);
+        ViewGroup unlabeledFields = mainView.findViewById(R.id.unlabeled_fields);
         for (FieldDescriptor fieldDescriptor : fieldDescriptors) {
             // No divider is drawn and no cursor is passed; the language row ignores the cursor.
             fieldDescriptor.addAndBindView(getActivity(), getGatheringDesign(), unlabeledFields, null, false);

@@ -25,7 +25,7 @@ public class UI {
     /** Colours each TextView under view whose id is a key of textColors. */
     public static void setTextColors(ColorMap colors, View view, Map<Integer, ColorMap.TextColor> textColors) {
         for (Map.Entry<Integer, ColorMap.TextColor> entry : textColors.entrySet()) {
-            setTextColor(colors, (TextView) view.findViewById(entry.getKey()), entry.getValue());
+            setTextColor(colors, view.findViewById(entry.getKey()), entry.getValue());
         }
     }
 
