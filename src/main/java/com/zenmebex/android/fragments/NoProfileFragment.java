@@ -10,7 +10,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.zenmebex.android.Fragment;
-import com.zenmebex.android.Identification;
 import com.zenmebex.android.R;
 import com.zenmebex.android.activities.MainActivity;
 import com.zenmebex.android.data.configuration.ColorMap;
@@ -34,8 +33,7 @@ public class NoProfileFragment extends Fragment {
             mainView.findViewById(R.id.logout_button).setVisibility(View.VISIBLE);
             TextView desc = mainView.findViewById(R.id.value);
             UI.setTextColor(getGatheringDesign().getColors(), desc, ColorMap.TextColor.BODY);
-            Identification identification = getGDApplication().getIdentification();
-            String login = identification.getLogin();
+            String login = getGDApplication().getIdentification().getLogin();
             String description = getResources().getString(R.string.logged_in_as) + " \n" + login;
             desc.setText(description);
             desc.setGravity(Gravity.CENTER_VERTICAL);

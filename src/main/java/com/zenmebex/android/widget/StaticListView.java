@@ -4,7 +4,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.DataSetObserver;
 import android.graphics.PorterDuff;
-import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -134,7 +133,6 @@ public class StaticListView extends LinearLayout {
                     LinearLayout headerView = new LinearLayout(getContext());
                     headerView.setOrientation(LinearLayout.HORIZONTAL);
                     headerView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-                    headerView.getLayoutParams();
                     headerView.setMinimumHeight(28);
                     final ImageView icon = new ImageView(getContext());
                     LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -157,12 +155,10 @@ public class StaticListView extends LinearLayout {
                     // to be a real drawable.
                     if (UI.isLightColor(colors.getColor("header"))) {
                         headerTitleView.setTextColor(getResources().getColor(R.color.gray));
-                        Drawable iconDrawable = icon.getDrawable();
-                        iconDrawable.setColorFilter(getResources().getColor(R.color.gray), PorterDuff.Mode.SRC_ATOP);
+                        icon.getDrawable().setColorFilter(getResources().getColor(R.color.gray), PorterDuff.Mode.SRC_ATOP);
                     } else {
                         headerTitleView.setTextColor(getResources().getColor(R.color.white));
-                        Drawable iconDrawable = icon.getDrawable();
-                        iconDrawable.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
+                        icon.getDrawable().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
                     }
                     headerView.addView(headerTitleView);
                     addView(headerView);
