@@ -38,10 +38,10 @@ public class StaticListView extends LinearLayout {
         super(context, attrs);
     }
 
-    public void setHeaderAndBorder(String headerTitle, ColorMap colors, int headerId) {
+    public void setHeaderAndBorder(String headerTitle, ColorMap colors, int headerIconId) {
         this.headerTitle = headerTitle;
         this.colors = colors;
-        this.headerIconId = headerId;
+        this.headerIconId = headerIconId;
     }
 
     /**
