@@ -6,7 +6,11 @@ import com.zenmebex.android.data.configuration.GatheringDesign;
 
 public class Activity extends FragmentActivity {
 
+    public GDApplication getGDApplication() {
+        return (GDApplication) getApplication();
+    }
+
     public GatheringDesign getGatheringDesign() {
-        return ((GDApplication) getApplication()).getGatheringDesign();
+        return getGDApplication().getGatheringDesign();
     }
 }

@@ -19,7 +19,7 @@ public class LanguageSelectionActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final GDApplication application = (GDApplication) getApplication();
+        final GDApplication application = getGDApplication();
         final List<String> languages = application.getAppConfiguration().getSupportedLanguages();
         ListView list = new ListView(this);
         list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, languages));
